@@ -183,10 +183,10 @@ public class F5BigIpAdapterFilter implements Filter {
     		  			  
 		 HttpServletResponse resp=(HttpServletResponse) response;
 		 
-	 	 // Only this wrapper goes down the chain, so every later filter and servlet sees the
-	 	 // rewritten scheme for this request.
+	 	 // Both wrappers go down the chain, so every later filter and servlet sees the
+	 	 // rewritten scheme for this request, and its redirects are logged.
 	 	 HttpServletRequest reqWrapper=new F5HttpServletRequestWrapper((HttpServletRequest) servletRequest, isByF5);
-	     filterChain.doFilter(reqWrapper, response);
+	     filterChain.doFilter(reqWrapper, new F5HttpServletResponseWrapper(resp, isByF5));
 		 
 	}
     
