@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.Test;
+import org.springframework.context.support.AbstractApplicationContext;
 import org.springframework.mock.web.MockServletContext;
 
 public class ClusterContextsTest {
@@ -22,6 +23,26 @@ public class ClusterContextsTest {
 		return file;
 	}
 
+	private static void assertBean(String id, AbstractApplicationContext context) {
+		try {
+			assertTrue(context.containsBean(id));
+		} finally {
+			context.close();
+		}
+	}
+
+	@Test
+	public void classPathContextResolvesAppContextNodeAndClasspathLocations() throws Exception {
+		File root = new File("target/app").getAbsoluteFile();
+		String ip = InetAddress.getLocalHost().getHostAddress();
+		beans(new File(root, "conf/app.xml"), "app");
+		beans(new File(root, "node-" + ip + ".xml"), "node");
+		ClusterClassPathXmlApplicationContext.appRootPath = root.getPath();
+		assertBean("app", new ClusterClassPathXmlApplicationContext("{APP_CONTEXT}/conf/app.xml"));
+		assertBean("node", new ClusterClassPathXmlApplicationContext("file:" + root + "/node-{cluster_node_ip}.xml"));
+		assertBean("name", new ClusterClassPathXmlApplicationContext("classpath:beans.xml"));
+	}
+
 	@Test
 	public void webContextResolvesClasspathWebAppAndNodeLocations() throws Exception {
 		String ip = InetAddress.getLocalHost().getHostAddress();
@@ -31,10 +52,7 @@ public class ClusterContextsTest {
 		context.setServletContext(new MockServletContext("file:target/web"));
 		context.setConfigLocations("classpath:beans.xml", "/WEB-INF/web.xml", "/WEB-INF/node-{cluster_node_ip}.xml");
 		context.refresh();
-		try {
-			assertTrue(context.containsBean("name") && context.containsBean("web") && context.containsBean("node"));
-		} finally {
-			context.close();
-		}
+		assertTrue(context.containsBean("name") && context.containsBean("web"));
+		assertBean("node", context);
 	}
 }
