@@ -2,6 +2,7 @@ package com.melvavo.sdp.util;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -50,10 +51,13 @@ public class Environment {
 
     public static Properties getInitProperties(String fileName) {
         Properties result = new Properties();
-        try {
-            // Names starting with "/" resolve from the classpath root. An IOException skips the
-            // fallback merge below and returns what was read.
-            result.load(Environment.class.getResourceAsStream(fileName));
+        try (InputStream in = Environment.class.getResourceAsStream(fileName)) {
+            // Names starting with "/" resolve from the classpath root. A missing file or an
+            // IOException skips the fallback merge below and returns what was read.
+            if (in == null) {
+                throw new FileNotFoundException(fileName);
+            }
+            result.load(in);
             Iterator i = spacialConf.entrySet().iterator();
             while (i.hasNext()) {
                 Map.Entry e = (Map.Entry)i.next();
@@ -148,8 +152,11 @@ public class Environment {
     {
         try {
             String booleanValue = getProperty(cfgFileName, name);
-            // Only "1", "true" or "yes" in any case count as true; any other value, including a
-            // missing key, gives false rather than defaultValue.
+            // Only "1", "true" or "yes" in any case count as true; any other value gives false,
+            // and a missing key gives defaultValue.
+            if (booleanValue == null) {
+                return defaultValue;
+            }
             if ("1".equalsIgnoreCase(booleanValue)) {
                 return true;
             }

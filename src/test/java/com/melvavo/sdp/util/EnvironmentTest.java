@@ -27,13 +27,15 @@ public class EnvironmentTest {
 		assertEquals(7L, Environment.getLongProperty(FILE, "bad.int", 7));
 		assertEquals(7L, Environment.getLongProperty(FILE, "missing", 7));
 		assertEquals("dflt", Environment.getStringProperty(FILE, "missing", "dflt"));
+		assertEquals("dflt", Environment.getStringProperty("/absent.properties", "missing", "dflt"));
 	}
 
 	@Test
-	public void booleanIsTrueOnlyForOneTrueOrYes() {
+	public void booleanIsTrueForOneTrueOrYesAndDefaultsWhenMissing() {
 		assertTrue(Environment.getBooleanProperty(FILE, "yes.boolean", false));
 		assertFalse(Environment.getBooleanProperty(FILE, "no.boolean", true));
-		assertFalse(Environment.getBooleanProperty(FILE, "missing", true));
+		assertTrue(Environment.getBooleanProperty(FILE, "missing", true));
+		assertFalse(Environment.getBooleanProperty(FILE, "missing", false));
 	}
 
 	@Test

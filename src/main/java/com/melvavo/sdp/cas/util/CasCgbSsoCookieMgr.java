@@ -30,8 +30,6 @@ public class CasCgbSsoCookieMgr
     String myEncryptedText = enc;
     System.out.println(new StringBuilder("encrypted text[").append(myEncryptedText).append("]").toString());
 
-    System.out.println(new StringBuilder("decode text[").append(textEncryptor.decrypt(myEncryptedText)).append("]").toString());
-
     retVal = textEncryptor.decrypt(myEncryptedText);
     return retVal;
   }
