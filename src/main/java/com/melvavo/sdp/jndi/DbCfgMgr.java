@@ -11,7 +11,7 @@ public class DbCfgMgr
    */
   public static String getJndiName(String cfgName)
   {
-    return Environment.getProperty("/db.client.properties", cfgName);
+    return Environment.getProperty(DB_CFG_FILE_NAME, cfgName);
   }
 
 }

@@ -3,8 +3,7 @@ package com.melvavo.sdp.cas.util;
 import com.melvavo.sdp.util.Environment;
 
 /**
- * Every getter reads /ssm.client.properties through Environment. The file name is written out in
- * each call, so renaming the file means editing each literal.
+ * Every getter reads /ssm.client.properties through Environment.
  */
 public class SsmCfgMgr
 {
@@ -12,18 +11,18 @@ public class SsmCfgMgr
 
   public static String getPasServerLoginUrl()
   {
-    return Environment.getProperty("/ssm.client.properties", "ssm.client.server.login.url");
+    return Environment.getProperty(PAS_CFG_FILE_NAME, "ssm.client.server.login.url");
   }
 
   public static String getServerName() {
-    return Environment.getProperty("/ssm.client.properties", "ssm.client.server.name");
+    return Environment.getProperty(PAS_CFG_FILE_NAME, "ssm.client.server.name");
   }
 
   public static String getPasServerUrlPrefix() {
-    return Environment.getProperty("/ssm.client.properties", "ssm.client.server.url.prefix");
+    return Environment.getProperty(PAS_CFG_FILE_NAME, "ssm.client.server.url.prefix");
   }
 
   public static String getValidationServerUrlPrefix() {
-    return Environment.getProperty("/ssm.client.properties", "ssm.client.validation.server.url.prefix");
+    return Environment.getProperty(PAS_CFG_FILE_NAME, "ssm.client.validation.server.url.prefix");
   }
 }

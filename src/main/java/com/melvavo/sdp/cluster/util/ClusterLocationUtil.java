@@ -42,12 +42,12 @@ public class ClusterLocationUtil
     String retVal = location;
     logger.debug("prepare adjust cluster location");
     // location must not be null.
-    if (location.indexOf("{cluster_node_ip}") != -1)
+    if (location.indexOf(NODE_IP_KEY) != -1)
     {
-      logger.debug("find cluster location key:{cluster_node_ip}");
+      logger.debug("find cluster location key:" + NODE_IP_KEY);
       // replaceAll treats the pattern as a regex, hence the escaped braces. The address is used as
       // the replacement text and has no $ or backslash.
-      retVal = location.replaceAll("\\{cluster_node_ip\\}", CLUSTER_NODE_IP);
+      retVal = location.replaceAll(NODE_IP_REGEXP_KEY, CLUSTER_NODE_IP);
       logger.debug(new StringBuilder("adjust from:").append(location).toString());
       logger.debug(new StringBuilder("adjust result:").append(retVal).toString());
     }

@@ -23,8 +23,7 @@ public class PdsCfgMgr
    */
   static
   {
-    TEXT_ENCRY_PWD = "";
-    String cfgTextEncPwd = Environment.getProperty("/pds.client.properties", "pds.client.password.basictextencryptor.password");
+    String cfgTextEncPwd = Environment.getProperty(PDS_CFG_FILE_NAME, BASIC_TEXT_ENC_PWD_KEY);
 
     if ((cfgTextEncPwd != null) && (cfgTextEncPwd.length() > 0))
       TEXT_ENCRY_PWD = cfgTextEncPwd;
@@ -34,17 +33,17 @@ public class PdsCfgMgr
 
   public static String getCfgValue(String cfgName)
   {
-    return Environment.getProperty("/pds.client.properties", cfgName);
+    return Environment.getProperty(PDS_CFG_FILE_NAME, cfgName);
   }
 
   public static String getUserDn(String cfgName)
   {
-    return Environment.getProperty("/pds.client.properties", cfgName);
+    return Environment.getProperty(PDS_CFG_FILE_NAME, cfgName);
   }
 
   // The configured password is stored encrypted and is decrypted here
   public static String getPassword(String cfgName) {
-    String pwdCfg = Environment.getProperty("/pds.client.properties", cfgName);
+    String pwdCfg = Environment.getProperty(PDS_CFG_FILE_NAME, cfgName);
     log.debug(new StringBuilder().append("pwdCfg:").append(pwdCfg).toString());
     BasicTextEncryptor textEncryptor = new BasicTextEncryptor();
     textEncryptor.setPassword(TEXT_ENCRY_PWD);
@@ -56,6 +55,6 @@ public class PdsCfgMgr
   }
 
   public static String getUrl(String cfgName) {
-    return Environment.getProperty("/pds.client.properties", cfgName);
+    return Environment.getProperty(PDS_CFG_FILE_NAME, cfgName);
   }
 }

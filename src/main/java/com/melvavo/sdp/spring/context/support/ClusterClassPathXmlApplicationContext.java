@@ -47,9 +47,9 @@ public class ClusterClassPathXmlApplicationContext extends ClassPathXmlApplicati
         
         location = ClusterLocationUtil.getClusterLocation(location);
 
-        if (location.startsWith("classpath:"))
+        if (location.startsWith(CLASSPATH_URL_PREFIX))
         {
-            return new ClassPathResource(location.substring("classpath:".length()), getClassLoader());
+            return new ClassPathResource(location.substring(CLASSPATH_URL_PREFIX.length()), getClassLoader());
         }
         else
         {

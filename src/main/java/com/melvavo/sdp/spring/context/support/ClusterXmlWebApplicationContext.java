@@ -29,9 +29,9 @@ public class ClusterXmlWebApplicationContext extends XmlWebApplicationContext
         location = ClusterLocationUtil.getClusterLocation(location);
 
         // Only the rewritten location decides between classpath, URL and path lookup.
-        if (location.startsWith("classpath:"))
+        if (location.startsWith(CLASSPATH_URL_PREFIX))
         {
-            return new ClassPathResource(location.substring("classpath:".length()), getClassLoader());
+            return new ClassPathResource(location.substring(CLASSPATH_URL_PREFIX.length()), getClassLoader());
         }
         else
         {
