@@ -93,10 +93,8 @@ public class DateTimeUtil {
 		// Turns yyyy-MM-dd into yyyyMM; unparseable input returns null, while null input throws.
 		String retStr = null;
 		DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-		Date date;
 		try {
-			date = null;
-			date = df.parse(datestr);
+			Date date = df.parse(datestr);
 			DateFormat df2 = new SimpleDateFormat("yyyyMM");
 			retStr = df2.format(date);
 
@@ -283,18 +281,15 @@ public class DateTimeUtil {
 		DateFormat HHDf = new SimpleDateFormat("HH");
 		DateFormat mmDf = new SimpleDateFormat("mm");
 		DateFormat ssDf = new SimpleDateFormat("ss");
-		DateFormat SSSDf = new SimpleDateFormat("SSS");
 		dayDf.setTimeZone(TimeZone.getTimeZone("GMT+0000"));
 		HHDf.setTimeZone(TimeZone.getTimeZone("GMT+0000"));
 		mmDf.setTimeZone(TimeZone.getTimeZone("GMT+0000"));
 		ssDf.setTimeZone(TimeZone.getTimeZone("GMT+0000"));
-		SSSDf.setTimeZone(TimeZone.getTimeZone("GMT+0000"));
 		StringBuffer sb = new StringBuffer();
 		int day = Integer.parseInt(dayDf.format(diffDate)) - 1;
 		int HH = Integer.parseInt(HHDf.format(diffDate));
 		int mm = Integer.parseInt(mmDf.format(diffDate));
 		int ss = Integer.parseInt(ssDf.format(diffDate));
-		Integer.parseInt(SSSDf.format(diffDate));
 		if (HH > 0 || day > 0) {
 			sb.append(day * 24 + HH);
 		} else {
@@ -369,14 +364,12 @@ public class DateTimeUtil {
 	 * @return
 	 */
 	public static String getDiffDateByPad(int pad) {
-		String rv = null;
 		DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(new Date());
 		// add rolls over month and year boundaries; a negative pad moves back.
 		calendar.add(Calendar.DATE, pad);
-		rv = df.format(calendar.getTime());
-		return rv;
+		return df.format(calendar.getTime());
 	}
 
 	/**

@@ -98,7 +98,7 @@ public class Environment {
     }
 
     public static Properties getProperties(String fileName) {
-        return (Properties)propertiesMap.get(fileName);
+        return propertiesMap.get(fileName);
     }
 
     public static String getProperty(String name) {

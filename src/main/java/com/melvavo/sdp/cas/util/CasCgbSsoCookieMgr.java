@@ -15,22 +15,17 @@ public class CasCgbSsoCookieMgr
    */
   public static String encode(String src)
   {
-    String retVal = "";
     BasicTextEncryptor textEncryptor = new BasicTextEncryptor();
     textEncryptor.setPassword(TEXT_ENCRY_PWD);
-    retVal = textEncryptor.encrypt(src);
-    return retVal;
+    return textEncryptor.encrypt(src);
   }
 
   public static String decode(String enc)
   {
-    String retVal = "";
     BasicTextEncryptor textEncryptor = new BasicTextEncryptor();
     textEncryptor.setPassword(TEXT_ENCRY_PWD);
-    String myEncryptedText = enc;
-    System.out.println(new StringBuilder("encrypted text[").append(myEncryptedText).append("]").toString());
+    System.out.println(new StringBuilder("encrypted text[").append(enc).append("]").toString());
 
-    retVal = textEncryptor.decrypt(myEncryptedText);
-    return retVal;
+    return textEncryptor.decrypt(enc);
   }
 }

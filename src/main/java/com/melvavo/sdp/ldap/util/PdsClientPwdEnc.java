@@ -39,10 +39,9 @@ public class PdsClientPwdEnc
   public static void decode(String enc) {
     BasicTextEncryptor textEncryptor = new BasicTextEncryptor();
     textEncryptor.setPassword(PdsCfgMgr.TEXT_ENCRY_PWD);
-    String myEncryptedText = enc;
 
-    System.out.println(new StringBuilder().append("encrypted text[").append(myEncryptedText).append("]").toString());
+    System.out.println(new StringBuilder().append("encrypted text[").append(enc).append("]").toString());
 
-    System.out.println(new StringBuilder().append("decode text[").append(textEncryptor.decrypt(myEncryptedText)).append("]").toString());
+    System.out.println(new StringBuilder().append("decode text[").append(textEncryptor.decrypt(enc)).append("]").toString());
   }
 }
