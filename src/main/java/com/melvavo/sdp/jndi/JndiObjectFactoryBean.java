@@ -11,8 +11,7 @@ public class JndiObjectFactoryBean extends
 	// The given name is a config key; the real JNDI name is looked up in the db client properties
 	public void setJndiName(String jndiName) {
 		String realVal = DbCfgMgr.getJndiName(jndiName);
-		logger.debug(new StringBuilder().append("realVal[").append(realVal)
-				.append("]").toString());
+		logger.debug("realVal[" + realVal + "]");
 		// Spring stores only the resolved name, so getJndiName returns that name rather than the
 		// key.
 		super.setJndiName(realVal);
@@ -23,8 +22,7 @@ public class JndiObjectFactoryBean extends
 	 */
 	public String getJndiName() {
 		String jndiName = super.getJndiName();
-		logger.debug(new StringBuilder().append("getJndiName[").append(jndiName)
-				.append("]").toString());
+		logger.debug("getJndiName[" + jndiName + "]");
 		return jndiName;
 	}
 }

@@ -24,7 +24,7 @@ public class CasCgbSsoCookieMgr
   {
     BasicTextEncryptor textEncryptor = new BasicTextEncryptor();
     textEncryptor.setPassword(TEXT_ENCRY_PWD);
-    System.out.println(new StringBuilder("encrypted text[").append(enc).append("]").toString());
+    System.out.println("encrypted text[" + enc + "]");
 
     return textEncryptor.decrypt(enc);
   }

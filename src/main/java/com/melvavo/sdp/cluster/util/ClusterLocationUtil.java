@@ -28,7 +28,7 @@ public class ClusterLocationUtil
     {
       InetAddress address = InetAddress.getLocalHost();
       nodeIp = address.getHostAddress();
-      logger.debug(new StringBuilder("detected node ip address:").append(nodeIp).toString());
+      logger.debug("detected node ip address:" + nodeIp);
     } catch (UnknownHostException e) {
       e.printStackTrace();
       logger.error("detected node ip address error:", e);
@@ -48,8 +48,8 @@ public class ClusterLocationUtil
       // replaceAll treats the pattern as a regex, hence the escaped braces. The address is used as
       // the replacement text and has no $ or backslash.
       retVal = location.replaceAll(NODE_IP_REGEXP_KEY, CLUSTER_NODE_IP);
-      logger.debug(new StringBuilder("adjust from:").append(location).toString());
-      logger.debug(new StringBuilder("adjust result:").append(retVal).toString());
+      logger.debug("adjust from:" + location);
+      logger.debug("adjust result:" + retVal);
     }
     return retVal;
   }

@@ -44,7 +44,7 @@ public class PdsCfgMgr
   // The configured password is stored encrypted and is decrypted here
   public static String getPassword(String cfgName) {
     String pwdCfg = Environment.getProperty(PDS_CFG_FILE_NAME, cfgName);
-    log.debug(new StringBuilder().append("pwdCfg:").append(pwdCfg).toString());
+    log.debug("pwdCfg:" + pwdCfg);
     BasicTextEncryptor textEncryptor = new BasicTextEncryptor();
     textEncryptor.setPassword(TEXT_ENCRY_PWD);
     // Decryption needs the password that produced pwdCfg. On a mismatch, jasypt throws rather than

@@ -18,12 +18,12 @@ public class PdsClientPwdEnc
       String plainText = "CHANGE_ME_PLAIN_PASSWORD";
       BasicTextEncryptor textEncryptor = new BasicTextEncryptor();
       textEncryptor.setPassword(PdsCfgMgr.TEXT_ENCRY_PWD);
-      System.out.println(new StringBuilder().append("plantText[").append(plainText).append("]").toString());
+      System.out.println("plantText[" + plainText + "]");
       String myEncryptedText = textEncryptor.encrypt(plainText);
 
-      System.out.println(new StringBuilder().append("encrypted text[").append(myEncryptedText).append("]").toString());
+      System.out.println("encrypted text[" + myEncryptedText + "]");
 
-      System.out.println(new StringBuilder().append("decode text[").append(textEncryptor.decrypt(myEncryptedText)).append("]").toString());
+      System.out.println("decode text[" + textEncryptor.decrypt(myEncryptedText) + "]");
     }
     else
     {
@@ -40,8 +40,8 @@ public class PdsClientPwdEnc
     BasicTextEncryptor textEncryptor = new BasicTextEncryptor();
     textEncryptor.setPassword(PdsCfgMgr.TEXT_ENCRY_PWD);
 
-    System.out.println(new StringBuilder().append("encrypted text[").append(enc).append("]").toString());
+    System.out.println("encrypted text[" + enc + "]");
 
-    System.out.println(new StringBuilder().append("decode text[").append(textEncryptor.decrypt(enc)).append("]").toString());
+    System.out.println("decode text[" + textEncryptor.decrypt(enc) + "]");
   }
 }
