@@ -19,10 +19,10 @@ public class ThreadInfoHolder {
 	/**
 	 * 在当前线程中关联信息。
 	 *
-	 * @param repSts 信息。
+	 * @param info 信息。
 	 */
-	public static void setInfo(String repSts) {
-		threadLocal.set(repSts);
+	public static void setInfo(String info) {
+		threadLocal.set(info);
 	}
 
 	/**

@@ -253,16 +253,16 @@ public class F5BigIpAdapterFilter implements Filter {
  	    @Override
  		public String getScheme() {
  			
- 			 String schema = super.getScheme();
+ 			 String scheme = super.getScheme();
  			
  			 // Only the scheme is overridden; isSecure, getServerPort and getRequestURL still
  			 // delegate to the wrapped request and keep their original values.
  			 if(this.isF5){
  				 log.info("is in f5 env,force set https schema");
- 				 schema =  "https";
+ 				 scheme =  "https";
  			 }
  			 
- 			 return schema;
+ 			 return scheme;
  		}
          
        
